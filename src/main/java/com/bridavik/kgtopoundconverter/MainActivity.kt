@@ -87,7 +87,7 @@ class MainActivity : AppCompatActivity() {
                         s.toString().toDouble()
 
                     // kilograms to pounds
-                    result = number / 2.205
+                    result = number * 2.205
                     // setText fires the other field's watcher. That watcher writes back only when
                     // its own field has focus, so the two fields never update each other in a
                     // loop.
@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity() {
 
 
                     // pounds to kilograms
-                    result = number * 2.205
+                    result = number / 2.205
                     // Same focus guard as the other watcher, so only the field being typed in
                     // drives the update.
                     if (binding.inchEditText.hasFocus()) {
