@@ -12,15 +12,16 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bridavik.kgtopoundconverter.databinding.ActivityMainBinding
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import java.util.Locale
 
 const val interstitialAdUnit = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
 
 /**
- * Formats with the default locale, so some locales give a comma separator, which callers turn into
- * '.'. Example: 4.5351.roundDecimal(3) gives "4.535".
+ * Formats with Locale.ROOT, so the other field's watcher can read the ASCII digits back.
+ * Example: 4.5351.roundDecimal(3) gives "4.535".
  */
 fun Double.roundDecimal(digit: Int): String {
-    return "%.${digit}f".format(this)
+    return "%.${digit}f".format(Locale.ROOT, this)
 }
 
 class MainActivity : AppCompatActivity() {

@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 /** Types into a field as a user does: the field gets focus, then its text changes. */
 fun type(field: EditText, text: String) {
@@ -27,6 +28,13 @@ class MainActivityTest {
         assertEquals("22.1", main.binding.inchEditText.text.toString())
         type(main.binding.inchEditText, "10")
         assertEquals("4.5", main.binding.cmEditText.text.toString())
+    }
+
+    @Test
+    fun aLocaleWithOtherDigitsConverts() {
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+        type(main.binding.cmEditText, "10")
+        assertEquals("22.1", main.binding.inchEditText.text.toString())
     }
 
     @Test
